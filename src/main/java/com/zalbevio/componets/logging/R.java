@@ -1,0 +1,5 @@
+package com.zalbevio.componets.logging;
+
+public final class R
+{
+}
