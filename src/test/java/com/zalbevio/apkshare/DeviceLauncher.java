@@ -135,8 +135,9 @@ public class DeviceLauncher {
     /**
      * Lets the list load and Picasso's icons arrive.
      */
-    private void idle() {
+    private void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
