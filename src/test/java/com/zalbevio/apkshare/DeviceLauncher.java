@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -106,30 +107,34 @@ public class DeviceLauncher {
 
     private void install(Path appsFile) throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
-        ShadowPackageManager packageManager = shadowOf(application.getPackageManager());
         // Robolectric installs the app itself; the device gives it its default icon.
-        packageManager.setApplicationIcon(application.getPackageName(), new ColorDrawable(Color.GRAY));
-        List<String> lines = Files.readAllLines(appsFile);
+        shadowOf(application.getPackageManager()).setApplicationIcon(application.getPackageName(), new ColorDrawable(Color.GRAY));
         int app = 0;
-        for (String line : lines) {
+        for (String line : Files.readAllLines(appsFile)) {
             if (line.trim().isEmpty() || line.startsWith("#")) {
                 continue;
             }
             String[] fields = line.split("\\|", -1);
-            PackageInfo info = new PackageInfo();
-            info.packageName = fields[1];
-            info.versionCode = Integer.parseInt(fields[2]);
-            info.versionName = fields[3].isEmpty() ? null : fields[3];
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = fields[1];
-            info.applicationInfo.nonLocalizedLabel = fields[0];
-            info.applicationInfo.sourceDir = appsFile.toAbsolutePath().getParent().resolve(fields[4]).toString();
-            packageManager.installPackage(info);
-
             Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
             icon.eraseColor(ICON_COLORS[app++ % ICON_COLORS.length]);
-            packageManager.setApplicationIcon(fields[1], new BitmapDrawable(application.getResources(), icon));
+            install(fields[0], fields[1], Integer.parseInt(fields[2]), fields[3].isEmpty() ? null : fields[3],
+                    appsFile.toAbsolutePath().getParent().resolve(fields[4]).toString(),
+                    new BitmapDrawable(application.getResources(), icon));
         }
+    }
+
+    static void install(String label, String packageName, int versionCode, String versionName, String sourceDir, Drawable icon) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.versionName = versionName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = sourceDir;
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.installPackage(info);
+        packageManager.setApplicationIcon(packageName, icon);
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.zalbevio.apkshare;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -18,11 +16,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,33 +50,15 @@ public class MainActivityTest {
     @Before
     public void setUp() throws IOException {
         ShadowPausedAsyncTask.overrideExecutor(mBackground::add);
-        install("Zebra", "com.example.zebra", 2, "2.0", apk("zebra.apk", "zebra's apk"));
-        install("alpha", "com.example.alpha", 5, null, apk("alpha.apk", "alpha's apk"));
-        install("Gone", "com.example.gone", 1, "1", mFolder.getRoot() + "/missing.apk");
-        install("System", "com.android.system", 1, "1", "/system/app/System.apk");
-        install("NoSource", "com.example.nosource", 1, "1", null);
-        shadowPackageManager().setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(), new ColorDrawable(Color.GRAY));
+        DeviceLauncher.install("Zebra", "com.example.zebra", 2, "2.0", apk("zebra.apk", "zebra's apk"), new ColorDrawable(Color.RED));
+        DeviceLauncher.install("alpha", "com.example.alpha", 5, null, apk("alpha.apk", "alpha's apk"), new ColorDrawable(Color.BLUE));
+        DeviceLauncher.install("Gone", "com.example.gone", 1, "1", mFolder.getRoot() + "/missing.apk", new ColorDrawable(Color.GREEN));
+        DeviceLauncher.install("System", "com.android.system", 1, "1", "/system/app/System.apk", new ColorDrawable(Color.CYAN));
+        DeviceLauncher.install("NoSource", "com.example.nosource", 1, "1", null, new ColorDrawable(Color.YELLOW));
     }
 
     private String apk(String name, String content) throws IOException {
         return Files.write(mFolder.newFile(name).toPath(), content.getBytes()).toString();
-    }
-
-    private static ShadowPackageManager shadowPackageManager() {
-        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-    }
-
-    private static void install(String label, String packageName, int versionCode, String versionName, String sourceDir) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionCode = versionCode;
-        info.versionName = versionName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = sourceDir;
-        shadowPackageManager().installPackage(info);
-        shadowPackageManager().setApplicationIcon(packageName, new ColorDrawable(Color.RED));
     }
 
     private void start() {
