@@ -156,19 +156,29 @@ public class DeviceLauncher {
         }
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private void tap(String label) {
-        RecyclerView list = mActivity.findViewById(R.id.list);
+    /**
+     * The laid-out row that shows this label, or null.
+     */
+    static View row(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i), R.id.app_name).equals(label)) {
-                list.getChildAt(i).performClick();
-                return;
+                return list.getChildAt(i);
             }
         }
-        System.out.println("no row " + label);
+        return null;
+    }
+
+    private void tap(String label) {
+        View row = row(mActivity.findViewById(R.id.list), label);
+        if (row == null) {
+            System.out.println("no row " + label);
+        } else {
+            row.performClick();
+        }
     }
 
     private void printOutcome() {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,17 +75,9 @@ public class MainActivityTest {
     }
 
     private View row(String label) {
-        RecyclerView list = load();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.app_name).equals(label)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + label);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        View row = DeviceLauncher.row(load(), label);
+        assertNotNull(row);
+        return row;
     }
 
     private static String lastLog(String tag) {
@@ -113,9 +104,9 @@ public class MainActivityTest {
         assertEquals(rows.length, list.getAdapter().getItemCount());
         for (int i = 0; i < rows.length; i++) {
             View row = list.getChildAt(i);
-            assertEquals(rows[i][0], text(row, R.id.app_name));
-            assertEquals(rows[i][1], text(row, R.id.app_version));
-            assertEquals(rows[i][2], text(row, R.id.package_name));
+            assertEquals(rows[i][0], DeviceLauncher.text(row, R.id.app_name));
+            assertEquals(rows[i][1], DeviceLauncher.text(row, R.id.app_version));
+            assertEquals(rows[i][2], DeviceLauncher.text(row, R.id.package_name));
         }
 
         ImageView icon = list.getChildAt(0).findViewById(R.id.icon);
