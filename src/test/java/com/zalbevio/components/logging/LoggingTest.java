@@ -103,9 +103,11 @@ public class LoggingTest {
     public void androidLoggerCutsTagsTo23Characters() {
         new AndroidLogger("ABCDEFGHIJKLMNOPQRSTUVWXYZ").e("long");
         new AndroidLogger("Short").e("short");
+        new AndroidLogger("Renamed").setDebugTag("abcdefghijklmnopqrstuvwxyz").e("renamed");
 
         assertEquals("long", logcat("ABCDEFGHIJKLMNOPQRSTUVW"));
         assertEquals("short", logcat("Short"));
+        assertEquals("renamed", logcat("abcdefghijklmnopqrstuvw"));
     }
 
     @Test

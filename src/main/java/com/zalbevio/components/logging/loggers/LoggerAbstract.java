@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Base for loggers that implement only log(int, String) and isLoggable. The level, DEBUG and
- * format methods are final and route through those two.
+ * format methods are final and route through those two; setDebugTag may be overridden.
  */
 public abstract class LoggerAbstract implements Logger
 {
@@ -26,7 +26,7 @@ public abstract class LoggerAbstract implements Logger
 
     @Override
     @NonNull
-    final public Logger setDebugTag(@NonNull String tag)
+    public Logger setDebugTag(@NonNull String tag)
     {
         mTag = tag;
         return this;
