@@ -43,7 +43,8 @@ public class GoogleAnalyticsAnalytics implements Analytics {
   public void trackEvent(@NonNull String category, @Nullable String action, @Nullable String label, @Nullable Long value) {
     HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
     builder.setCategory(category);
-    if (action != null) builder.setAction(action);
+    // An event hit needs an action, so a null action falls back to "event" as in AnswersAnalytics.
+    builder.setAction(action == null ? "event" : action);
     if (label != null) builder.setLabel(label);
     if (value != null) builder.setValue(value);
     mTracker.send(builder.build());
