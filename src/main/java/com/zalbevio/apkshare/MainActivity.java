@@ -35,6 +35,9 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity implements PackageListAdapter.OnItemClickListener {
     private static final String TAG = "MainActivity";
+    // The app a copy was shared with may still be reading it for a while, so the sweep keeps
+    // copies younger than this.
+    private static final long COPY_KEEP_MILLIS = 60 * 60 * 1000;
 
     private Logger mLogger;
 
@@ -75,12 +78,20 @@ public class MainActivity extends AppCompatActivity implements PackageListAdapte
     }
 
     @Override
+    protected void onDestroy() {
+        if (mAdapter != null) {
+            mAdapter.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
         // Each share leaves a copied APK in one of the two cache dirs, since copyFile may use
         // either one. Both are swept whenever the screen resumes. Only top-level files ending in
-        // ".apk" are removed.
+        // ".apk" and older than COPY_KEEP_MILLIS are removed.
         cleanUpDirectory(getExternalCacheDir());
         cleanUpDirectory(getCacheDir());
     }
@@ -94,7 +105,8 @@ public class MainActivity extends AppCompatActivity implements PackageListAdapte
             for (String name : root.list()) {
                 File f = new File(root, name);
                 mLogger.i("Seeing if we should clean %s", f.getAbsolutePath());
-                if (f.getName().endsWith(".apk")) {
+                if (f.getName().endsWith(".apk")
+                        && f.lastModified() < System.currentTimeMillis() - COPY_KEEP_MILLIS) {
                     mLogger.i("Deleting %s", f.getName());
                     if (!f.delete()) {
                         mLogger.e("Failed to delete %s", f.getName());

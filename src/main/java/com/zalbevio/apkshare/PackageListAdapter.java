@@ -33,10 +33,17 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
         mListener = listener;
 
         // Each adapter builds its own Picasso with AppIconRequestHandler added, so the icon URIs
-        // from AppIconRequestHandler.getUri can be loaded.
+        // from AppIconRequestHandler.getUri can be loaded. shutdown() stops its threads.
         Picasso.Builder builder = new Picasso.Builder(context);
         builder.addRequestHandler(new AppIconRequestHandler(context));
         mPicasso = builder.build();
+    }
+
+    /**
+     * Stops this adapter's Picasso threads and clears its cache; call it once the list is gone.
+     */
+    public void shutdown() {
+        mPicasso.shutdown();
     }
 
     @Override

@@ -26,7 +26,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +70,6 @@ public class MainActivityTest {
     private RecyclerView load() {
         mBackground.forEach(Runnable::run);
         // One frame runs onPostExecute, the next lays the rows out.
-        // One frame runs onPostExecute, the next lays the rows out.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         return mActivity.findViewById(R.id.list);
@@ -85,8 +86,15 @@ public class MainActivityTest {
         return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
     }
 
+    private static Set<Thread> picassoThreads() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getName().startsWith("Picasso-"));
+        return threads;
+    }
+
     @Test
     public void browseListsNonSystemAppsSortedIgnoringCase() throws InterruptedException {
+        Set<Thread> earlierThreads = picassoThreads();
         start();
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.loading_container).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.list).getVisibility());
@@ -122,6 +130,17 @@ public class MainActivityTest {
         assertEquals(0, layout.getBottomDecorationHeight(list.getChildAt(rows.length - 1)));
 
         assertEquals("contentView {contentType=screen, contentId=APK Share}", lastLog("Answers"));
+
+        // The icon loader's threads end with the screen.
+        Set<Thread> threads = picassoThreads();
+        threads.removeAll(earlierThreads);
+        assertFalse(threads.isEmpty());
+        mController.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        for (Thread thread : threads) {
+            thread.join(5000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
     }
 
     @Test
@@ -168,7 +187,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void resumeSweepsTopLevelApkCopies() throws IOException {
+    public void resumeSweepsOldTopLevelApkCopies() throws IOException {
         start();
         List<File> kept = new ArrayList<>();
         List<File> swept = new ArrayList<>();
@@ -176,9 +195,12 @@ public class MainActivityTest {
             swept.add(new File(dir, "a-1.apk"));
             kept.add(new File(dir, "notes.txt"));
             kept.add(new File(dir, "sub/b-1.apk"));
+            // A copy shared a minute ago may still be being read.
+            kept.add(new File(dir, "c-1.apk"));
         }
         for (File file : swept) {
             assertTrue(file.createNewFile());
+            assertTrue(file.setLastModified(System.currentTimeMillis() - 2 * 60 * 60 * 1000));
         }
         for (File file : kept) {
             file.getParentFile().mkdirs();
