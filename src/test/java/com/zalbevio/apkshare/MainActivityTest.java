@@ -195,7 +195,7 @@ public class MainActivityTest {
             swept.add(new File(dir, "a-1.apk"));
             kept.add(new File(dir, "notes.txt"));
             kept.add(new File(dir, "sub/b-1.apk"));
-            // A copy shared a minute ago may still be being read.
+            // A copy shared just now may still be being read.
             kept.add(new File(dir, "c-1.apk"));
         }
         for (File file : swept) {
