@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements PackageListAdapte
 
         setContentView(R.layout.activity_main);
         mLoadingView = findViewById(R.id.loading_container);
-        mList = (RecyclerView) findViewById(R.id.list);
+        mList = findViewById(R.id.list);
 
         mLayoutManager = new LinearLayoutManager(this);
         mList.setLayoutManager(mLayoutManager);

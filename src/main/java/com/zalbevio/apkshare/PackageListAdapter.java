@@ -100,10 +100,10 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
             super(itemView);
             mRootView = itemView;
 
-            mIcon = (ImageView) itemView.findViewById(R.id.icon);
-            mAppName = (TextView) itemView.findViewById(R.id.app_name);
-            mAppVersion = (TextView) itemView.findViewById(R.id.app_version);
-            mPackageName = (TextView) itemView.findViewById(R.id.package_name);
+            mIcon = itemView.findViewById(R.id.icon);
+            mAppName = itemView.findViewById(R.id.app_name);
+            mAppVersion = itemView.findViewById(R.id.app_version);
+            mPackageName = itemView.findViewById(R.id.package_name);
         }
     }
 }
