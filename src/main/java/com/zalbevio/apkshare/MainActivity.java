@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements PackageListAdapte
     private static final String TAG = "MainActivity";
     // The app a copy was shared with may still be reading it for a while, so the sweep keeps
     // copies younger than this.
-    private static final long COPY_KEEP_MILLIS = 60 * 60 * 1000;
+    private static final long COPY_KEEP_MILLIS = DateUtils.HOUR_IN_MILLIS;
 
     private Logger mLogger;
 

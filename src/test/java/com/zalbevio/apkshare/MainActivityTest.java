@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -200,7 +201,7 @@ public class MainActivityTest {
         }
         for (File file : swept) {
             assertTrue(file.createNewFile());
-            assertTrue(file.setLastModified(System.currentTimeMillis() - 2 * 60 * 60 * 1000));
+            assertTrue(file.setLastModified(System.currentTimeMillis() - 2 * DateUtils.HOUR_IN_MILLIS));
         }
         for (File file : kept) {
             file.getParentFile().mkdirs();
