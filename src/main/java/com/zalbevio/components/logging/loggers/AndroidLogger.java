@@ -13,14 +13,20 @@ public class AndroidLogger extends LoggerAbstract
     {
         // Log.isLoggable throws for tags over 23 characters on older Android versions, so a
         // 30-character tag keeps only its first 23. setDebugTag cuts its tag the same way.
-        super(tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH) : tag);
+        super(cutTag(tag));
+    }
+
+    @NonNull
+    private static String cutTag(@NonNull String tag)
+    {
+        return tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH) : tag;
     }
 
     @Override
     @NonNull
     public Logger setDebugTag(@NonNull String tag)
     {
-        return super.setDebugTag(tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH) : tag);
+        return super.setDebugTag(cutTag(tag));
     }
 
     @Override
